@@ -1,0 +1,23 @@
+package com.billy.elevator.ui;
+
+import android.content.DialogInterface;
+
+import com.billy.elevator.control.ToastUtil;
+
+/**
+ * This button only traces; the alarm number setting is left unchanged.
+ */
+final class AlarmNumDismissListener implements DialogInterface.OnClickListener {
+
+	final SettingAlarmNumActivity activity;
+
+	AlarmNumDismissListener(SettingAlarmNumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		ToastUtil.traceEnter();
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.billy.elevator.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Button;
+
+final class LearnButtonHandler extends Handler {
+	
+	final SettingLearnActivity activity;
+	
+	LearnButtonHandler(SettingLearnActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+		// For code 256, obj must be a Button; any other object throws ClassCastException.
+		if (msg.what == 256) {
+			Object o = msg.obj;
+			Button btn = (Button) o;
+			btn.setPressed(true);
+		}
+	}
+	
+}

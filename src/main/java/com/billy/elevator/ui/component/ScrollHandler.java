@@ -1,0 +1,40 @@
+package com.billy.elevator.ui.component;
+
+import android.os.Handler;
+import android.os.Message;
+
+/** 
+ * Steps the wheel's scroller on each message and scrolls the wheel by the offset.
+ */ 
+final class ScrollHandler extends Handler {
+          ScrollHandler(WheelView wheelview) {
+                    super();
+                    this.wheelView = wheelview;
+          }
+
+          final WheelView wheelView;
+
+          public final void handleMessage(Message message) {
+                    wheelView.scroller.computeScrollOffset();
+                    int i = wheelView.scroller.getCurrY();
+                    // Delta since the previous step, e.g. lastScrollY 100 and current 90 scroll by
+                    // 10; storing the current value makes the next message measure from here.
+                    int j = wheelView.lastScrollY - i;
+                    wheelView.lastScrollY = i;
+                    if (j != 0)
+                              wheelView.doScroll(j);
+                    if (Math.abs(i - wheelView.scroller.getFinalY()) <= 0) {
+                              wheelView.scroller.getFinalY();
+                              wheelView.scroller.forceFinished(true);
+                    }
+                    // Re-sending message.what keeps its meaning across steps; once finished, what
+                    // 0 leads to justify and any other value to finishScrolling.
+                    if (!wheelView.scroller.isFinished()) {
+                              wheelView.animationHandler.sendEmptyMessage(message.what);
+                    } else if (message.what == 0) {
+                              wheelView.justify();
+                    } else {
+                              wheelView.finishScrolling();
+                    }
+          }
+}

@@ -1,0 +1,53 @@
+package com.billy.elevator.ui2.adapter;
+
+import android.support.v4.view.ah;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.billy.elevator.control.ToastUtil;
+
+import java.util.List;
+
+public final class MPagerAdapter extends ah {
+	private final String tag = "MPagerAdapter";
+	private List views = null;
+
+	public MPagerAdapter(List views1) {
+		this.views = views1;
+	}
+
+	@Override
+	public final int a() {
+		// A null list counts as zero items; the other methods do not check for null.
+		if (views == null) {
+			return 0;
+		}
+		return views.size();
+	}
+
+	public final View getView(int pos) {
+		return (View) views.get(pos);
+	}
+
+	@Override
+	public final Object a(ViewGroup container, int position) {
+		// The view is inserted at child index 0, and the view itself is returned as the item key.
+		container.addView((View) views.get(position), 0);
+		String trace = "[instantiateItem] addView:" + position;
+		ToastUtil.traceEnter();
+		return views.get(position);
+	}
+
+	@Override
+	public final boolean a(View view, Object obj) {
+		// Keys are the views themselves, so identity is enough.
+		return view == obj;
+	}
+
+	@Override
+	public final void b(ViewGroup container, int position) {
+		container.removeView((View) views.get(position));
+		String trace = "[destroyItem] removeView:" + position;
+		ToastUtil.traceEnter();
+	}
+}
