@@ -1,7 +1,7 @@
 package com.billy.elevator.model;
 
 /**
- * The same label-and-code shape as ActionItem, starting with a null label and code 0.
+ * One zone: its index and name, starting with index 0 and a null name.
  */
 public final class ZoneItem {
 
@@ -12,19 +12,19 @@ public final class ZoneItem {
 	public ZoneItem() {
 	}
 
-	public final int getCode() {
+	public final int getIndex() {
 		return code;
 	}
 
-	public final void setCode(int number) {
+	public final void setIndex(int number) {
 		code = number;
 	}
 
-	public final void setLabel(String labelName) {
+	public final void setName(String labelName) {
 		label = labelName;
 	}
 
-	public final String getLabel() {
+	public final String getName() {
 		return label;
 	}
 

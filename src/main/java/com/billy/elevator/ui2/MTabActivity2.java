@@ -7,7 +7,6 @@ import android.view.View;
 import com.billy.elevator.R;
 import com.billy.elevator.ui2.adapter.MPagerAdapter;
 import com.billy.elevator.ui2.base.BaseActivityV2;
-import com.billy.elevator.ui2.pager.CircleFlowIndicator;
 import com.billy.elevator.ui2.view.CircleIndicator;
 import com.billy.elevator.ui2.view.ViewFirst;
 import com.billy.elevator.ui2.view.ViewSecond;
@@ -18,7 +17,7 @@ import java.util.List;
 
 public class MTabActivity2 extends BaseActivityV2 {
 
-	private CircleFlowIndicator circleFlow;
+	private CircleIndicator circleFlow;
 	private ViewPager mViewPager;
 	private MPagerAdapter pagerAdapter = null;
 	private CircleIndicator mCircle;

@@ -1,6 +1,6 @@
 package com.billy.elevator.ui2.adapter;
 
-import android.support.v4.view.ah;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +8,7 @@ import com.billy.elevator.control.ToastUtil;
 
 import java.util.List;
 
-public final class MPagerAdapter extends ah {
+public final class MPagerAdapter extends PagerAdapter {
 	private final String tag = "MPagerAdapter";
 	private List views = null;
 
@@ -17,7 +17,7 @@ public final class MPagerAdapter extends ah {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		// A null list counts as zero items; the other methods do not check for null.
 		if (views == null) {
 			return 0;
@@ -30,7 +30,7 @@ public final class MPagerAdapter extends ah {
 	}
 
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		// The view is inserted at child index 0, and the view itself is returned as the item key.
 		container.addView((View) views.get(position), 0);
 		String trace = "[instantiateItem] addView:" + position;
@@ -39,13 +39,13 @@ public final class MPagerAdapter extends ah {
 	}
 
 	@Override
-	public final boolean a(View view, Object obj) {
+	public final boolean isViewFromObject(View view, Object obj) {
 		// Keys are the views themselves, so identity is enough.
 		return view == obj;
 	}
 
 	@Override
-	public final void b(ViewGroup container, int position) {
+	public final void destroyItem(ViewGroup container, int position, Object obj) {
 		container.removeView((View) views.get(position));
 		String trace = "[destroyItem] removeView:" + position;
 		ToastUtil.traceEnter();

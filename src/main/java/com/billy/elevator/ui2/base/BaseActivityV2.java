@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.billy.elevator.codes.AppState;
-import com.billy.elevator.mediator.ServiceMediator;
+import com.billy.elevator.bus.ListenerHub;
 import com.billy.elevator.receiver.SmsMsgReceiver;
 
 public class BaseActivityV2 extends Activity {
@@ -23,7 +23,7 @@ public class BaseActivityV2 extends Activity {
 
 	private void initHandler() {
 		mHandler = new ActivityHandler(this);
-		ServiceMediator.getInstance().addHandler(mHandler);
+		ListenerHub.getInstance().addHandler(mHandler);
 	}
 
 	private void initReceiver() {
@@ -69,7 +69,7 @@ public class BaseActivityV2 extends Activity {
 		// exactly.
 		this.unregisterReceiver(receiver);
 		this.unregisterReceiver(deliverReceiver);
-		ServiceMediator.getInstance().removeHandler(mHandler);
+		ListenerHub.getInstance().removeHandler(mHandler);
 		super.onDestroy();
 	}
 

@@ -84,6 +84,6 @@ public class CircleIndicator extends ImageView {
 		// The listener writes mIndex and mPositionOffset and invalidates, so onDraw follows the
 		// pager as it scrolls.
 		mViewPager.setOnPageChangeListener(new IndicatorPageListener(this));
-		cnt = mViewPager.getAdapter().a();
+		cnt = mViewPager.getAdapter().getCount();
 	}
 }

@@ -1,12 +1,12 @@
 package com.billy.elevator.ui2.view;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.ViewPager;
 
 /**
- * Copies pager position into the indicator's package-private fields and redraws it. b does
+ * Copies pager position into the indicator's package-private fields and redraws it. onPageScrollStateChanged does
  * nothing.
  */
-final class IndicatorPageListener implements bt {
+final class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 	final CircleIndicator indicator;
 
 	IndicatorPageListener(CircleIndicator indicator) {
@@ -14,19 +14,19 @@ final class IndicatorPageListener implements bt {
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onPageSelected(int i) {
 		this.indicator.mIndex = i;
 		this.indicator.invalidate();
 	}
 
 	@Override
-	public final void a(int i, float f) {
+	public final void onPageScrolled(int i, float f, int pixels) {
 		this.indicator.mIndex = i;
 		this.indicator.mPositionOffset = f;
 		this.indicator.invalidate();
 	}
 
 	@Override
-	public final void b(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 }

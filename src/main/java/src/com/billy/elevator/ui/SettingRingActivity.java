@@ -12,8 +12,8 @@ import com.billy.elevator.control.SmsSender;
 import com.billy.elevator.ui.base.BaseActivity;
 import com.billy.elevator.ui.component.HighWheelAdapter;
 import com.billy.elevator.ui.component.NumericWheelAdapter;
-import com.billy.elevator.ui.component.OnWheelChangedListener;
-import com.billy.elevator.ui.component.OnWheelScrollListener;
+import com.billy.elevator.ui.component.WheelChangeListener;
+import com.billy.elevator.ui.component.WheelScrollListener;
 import com.billy.elevator.ui.component.WheelView;
 
 /**
@@ -50,8 +50,8 @@ public class SettingRingActivity extends BaseActivity implements View.OnClickLis
      * Field initialisers run when the object is built, before onCreate, so both listeners exist by
      * the time initVal registers them.
      */
-    OnWheelScrollListener scrolledListener = new RingWheelListener(this);
-    private OnWheelChangedListener changedListener = new RingWheelStopListener(this);
+    WheelScrollListener scrolledListener = new RingWheelListener(this);
+    private WheelChangeListener changedListener = new RingWheelStopListener(this);
 	
 	final void updateStatus() {
 		String message = "[" +"updateStatus"+ "] "+ "index:" + wheel.getCurrentItem();
