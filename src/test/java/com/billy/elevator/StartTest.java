@@ -1,6 +1,7 @@
 package com.billy.elevator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 1: the launcher activity waits two seconds, then opens the app-language screen on the first
@@ -29,9 +30,9 @@ public class StartTest {
 		Class<? extends Activity> splash = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(splash, intent).setup().get();
 		System.out.println("Launched " + splash.getSimpleName());
-		ShadowLooper.idleMainLooper(1900, java.util.concurrent.TimeUnit.MILLISECONDS);
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
-		ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertTrue(activity.isFinishing());
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		System.out.println("Reached " + next.getComponent().getShortClassName());
