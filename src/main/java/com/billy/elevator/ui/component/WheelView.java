@@ -112,10 +112,9 @@ public class WheelView extends View {
 	 * An index outside the items wraps around when cyclic and is ignored otherwise.
 	 */
 	public void setCurrentItem(int index) {
-		int count = adapter.getItemsCount();
 		if (cyclic) {
-			index = (index % count + count) % count;
-		} else if (index < 0 || index >= count) {
+			index = wrap(index);
+		} else if (index < 0 || index >= adapter.getItemsCount()) {
 			return;
 		}
 		if (index != currentItem) {
@@ -125,6 +124,11 @@ public class WheelView extends View {
 			}
 			invalidate();
 		}
+	}
+
+	private int wrap(int index) {
+		int count = adapter.getItemsCount();
+		return (index % count + count) % count;
 	}
 
 	private void startScrolling() {
@@ -211,7 +215,7 @@ public class WheelView extends View {
 		for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
 			int index = currentItem + i;
 			if (cyclic) {
-				index = (index % count + count) % count;
+				index = wrap(index);
 			} else if (index < 0 || index >= count) {
 				continue;
 			}
