@@ -74,7 +74,9 @@ public final class NumberDbHelper extends SQLiteOpenHelper{
 			}catch(Exception ex){
 				ToastUtil.traceExit();
 			}finally{
-				cursor.close();
+				if(cursor != null){
+					cursor.close();
+				}
 				database.close();
 				database = null;
 			}

@@ -35,6 +35,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 	
 	private Handler mHandler = null;
 	private NumberDbHelper db = null;
+	private SmsMsgReceiver sendReceiver = null;
+	private SmsMsgReceiver deliverReceiver = null;
 	
 	private void initVal() {
 		Button btn;
@@ -66,12 +68,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 	
 	private void initReceiver() {
 		// Each action gets its own SmsMsgReceiver instance, registered for this activity's
-		// context.
+		// context and unregistered in onDestroy.
 		IntentFilter filterSendTo = new IntentFilter("SMS_SEND_ACTION");
-		SmsMsgReceiver sendReceiver = new SmsMsgReceiver();
+		sendReceiver = new SmsMsgReceiver();
 		registerReceiver(sendReceiver, filterSendTo);
 		IntentFilter filterdeliverTo = new IntentFilter("SMS_DELIVER_ACTION");
-		SmsMsgReceiver deliverReceiver = new SmsMsgReceiver();
+		deliverReceiver = new SmsMsgReceiver();
 		registerReceiver(deliverReceiver, filterdeliverTo);
 	}
 
@@ -217,6 +219,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 	
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(sendReceiver);
+		unregisterReceiver(deliverReceiver);
 		super.onDestroy();
 	}
 	

@@ -34,10 +34,12 @@ public class ViewSecond extends LinearLayout implements View.OnClickListener {
 
 	public ViewSecond(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init();
 	}
 
 	public ViewSecond(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init();
 	}
 
 	/**

@@ -40,8 +40,10 @@ public class SplashActivity extends BaseActivity{
 				// Any launcher row whose title equals the app name counts as an installed
 				// shortcut. In that case nothing is broadcast.
 				if (cursor != null && cursor.getCount() > 0) {
-					cursor.close();
 					isInstallShortcut = true;
+				}
+				if (cursor != null) {
+					cursor.close();
 				}
 
 				if (!isInstallShortcut) {
@@ -106,6 +108,13 @@ public class SplashActivity extends BaseActivity{
 		super.onResume();
 		// Re-posted on every resume, 2000 ms after the screen shows.
 		mHandler.sendEmptyMessageDelayed(HANDLER_FLAG, 2000);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// The wait restarts in onResume, so a pending message is dropped when the screen leaves.
+		mHandler.removeMessages(HANDLER_FLAG);
 	}
 	
 	

@@ -23,6 +23,7 @@ import com.billy.elevator.control.Navigator;
 import com.billy.elevator.ui.AboutActivity;
 import com.billy.elevator.ui.AddMacNumberActivity;
 import com.billy.elevator.ui.LanguageSettingActivity;
+import com.billy.elevator.ui.SettingDelayActivity;
 import com.billy.elevator.ui.SplashActivity;
 import com.billy.elevator.ui2.MTabActivity2;
 
@@ -68,6 +69,13 @@ public class MainScreenTest {
 		showPage(2);
 		assertEquals(2, indicator.mIndex);
 		assertTrue(main.findViewById(R.id.tab_more_rela_about_us).getParent().getParent() instanceof ViewThird);
+	}
+
+	@Test
+	public void settingsPageInflatedFromALayoutOpensItsRows() {
+		ViewSecond page = new ViewSecond(main, Robolectric.buildAttributeSet().build());
+		page.findViewById(R.id.secondpage_delaytime).performClick();
+		assertEquals(SettingDelayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
