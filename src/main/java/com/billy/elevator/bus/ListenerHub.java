@@ -17,7 +17,7 @@ public final class ListenerHub {
 	/**
 	 * Because this is a set, a handler added twice still receives each message only once.
 	 */
-	private Set handlers = new HashSet();
+	private Set<Handler> handlers = new HashSet<Handler>();
 
 	public static ListenerHub getInstance() {
 		if (instance == null)
@@ -42,9 +42,9 @@ public final class ListenerHub {
 	public final void dispatch(Message message) {
 		if (message != null) {
 			// The caller's message is never sent itself and stays owned by the caller.
-			Iterator iterator = handlers.iterator();
+			Iterator<Handler> iterator = handlers.iterator();
 			while (iterator.hasNext()) {
-				Handler handler = (Handler) iterator.next();
+				Handler handler = iterator.next();
 				handler.sendMessage(Message.obtain(message));
 			}
 

@@ -24,21 +24,21 @@ public final class AppState {
   private static Handler workHandler;
   private static Looper workLooper;
   private static HandlerThread workThread;
-  private static Map codeMap;
+  private static Map<Integer, String> codeMap;
   /**
    * SmsSender reads the destination number from this field, so it must be non-null before any SMS
    * is sent.
    */
   public static NumberEntry current;
 
-  private static Vector itemQueue;
+  private static Vector<CommandItem> itemQueue;
 
   static {
     workHandler = null;
     workLooper = null;
     workThread = null;
-    codeMap = new HashMap();
-    itemQueue = new Vector();
+    codeMap = new HashMap<Integer, String>();
+    itemQueue = new Vector<CommandItem>();
 
     // start() must come before getLooper(). On a thread that has not started, getLooper() returns
     // null and the Handler below could not be built.
@@ -82,7 +82,7 @@ public final class AppState {
     // Reading index 0 and then removing it gives oldest-first order against enqueueItem's appends.
     // Both methods synchronize on the class, so no add can fall between the two steps.
     if (itemQueue.size() > 0) {
-      item = (CommandItem) itemQueue.get(0);
+      item = itemQueue.get(0);
       itemQueue.remove(0);
     }
     return item;
@@ -92,7 +92,7 @@ public final class AppState {
   public static final String lookupCode(int code) {
     // Any code without an entry above, such as 0 or 26, returns null, so callers must check the
     // result.
-    return (String) codeMap.get(Integer.valueOf(code));
+    return codeMap.get(Integer.valueOf(code));
   }
 
 

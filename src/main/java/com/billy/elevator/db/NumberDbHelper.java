@@ -53,8 +53,8 @@ public final class NumberDbHelper extends SQLiteOpenHelper{
 		
 	}
 	
-	public final List queryNumbers(){
-		List list = new ArrayList();
+	public final List<NumberEntry> queryNumbers(){
+		List<NumberEntry> list = new ArrayList<NumberEntry>();
 		Cursor cursor = null;
 		database = this.getReadableDatabase();
 		if(database != null){

@@ -16,8 +16,7 @@ final class LearnButtonHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// For code 256, obj must be a Button; any other object throws ClassCastException.
 		if (msg.what == 256) {
-			Object o = msg.obj;
-			Button btn = (Button) o;
+			Button btn = (Button) msg.obj;
 			btn.setPressed(true);
 		}
 	}

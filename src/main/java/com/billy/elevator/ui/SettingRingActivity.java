@@ -3,7 +3,6 @@ package com.billy.elevator.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
-import android.widget.Button;
 
 import com.billy.elevator.R;
 import com.billy.elevator.codes.AppState;
@@ -43,7 +42,7 @@ public class SettingRingActivity extends BaseActivity implements View.OnClickLis
     	wheelHigh.setCyclic(true);
     	wheelHigh.setInterpolator(new AnticipateOvershootInterpolator());
     	
-    	((Button)findViewById(R.id.setting_ring_btn_sure)).setOnClickListener(this);
+    	findViewById(R.id.setting_ring_btn_sure).setOnClickListener(this);
 	}
     
     /**

@@ -3,7 +3,6 @@ package com.billy.elevator.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.TextView;
 
 import com.billy.elevator.R;
 import com.billy.elevator.bus.ListenerHub;
@@ -38,12 +37,12 @@ public class TabArmDisArmActivity extends BaseTabActivity implements View.OnClic
 		SmsSender.sendSms(AppState.lookupCode(5), 5);
 	}
 	private void initVal(){
-		((TextView)findViewById(R.id.firstpage_disarm)).setOnClickListener(this);
-		((TextView)findViewById(R.id.firstpage_out_arm)).setOnClickListener(this);
-		((TextView)findViewById(R.id.firstpage_home_arm)).setOnClickListener(this);
-		((TextView)findViewById(R.id.firstpage_search_setting)).setOnClickListener(this);
-		((TextView)findViewById(R.id.firstpage_callback)).setOnClickListener(this);
-		((TextView)findViewById(R.id.firstpage_talk)).setOnClickListener(this);
+		findViewById(R.id.firstpage_disarm).setOnClickListener(this);
+		findViewById(R.id.firstpage_out_arm).setOnClickListener(this);
+		findViewById(R.id.firstpage_home_arm).setOnClickListener(this);
+		findViewById(R.id.firstpage_search_setting).setOnClickListener(this);
+		findViewById(R.id.firstpage_callback).setOnClickListener(this);
+		findViewById(R.id.firstpage_talk).setOnClickListener(this);
 	}
 	private void searchSettingClick(){
 	    SmsSender.sendSms(AppState.lookupCode(4), 4);

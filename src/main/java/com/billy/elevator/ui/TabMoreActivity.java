@@ -2,7 +2,6 @@ package com.billy.elevator.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.billy.elevator.R;
 import com.billy.elevator.control.Navigator;
@@ -29,11 +28,11 @@ public class TabMoreActivity extends BaseTabActivity implements View.OnClickList
 			Navigator.openLanguageSettings(TabMoreActivity.this, 2);
 	}
 	private void initVal(){
-		((RelativeLayout)findViewById(R.id.tab_more_language_setting)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.tab_more_setting_app_language)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.tab_more_search_mac_info)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.tab_more_rela_about_us)).setOnClickListener(this);
-		((RelativeLayout)findViewById(R.id.tab_more_rela_about_version)).setOnClickListener(this);
+		findViewById(R.id.tab_more_language_setting).setOnClickListener(this);
+		findViewById(R.id.tab_more_setting_app_language).setOnClickListener(this);
+		findViewById(R.id.tab_more_search_mac_info).setOnClickListener(this);
+		findViewById(R.id.tab_more_rela_about_us).setOnClickListener(this);
+		findViewById(R.id.tab_more_rela_about_version).setOnClickListener(this);
 	}
 	private void languageSetting() {
 		Navigator.openLanguageSettings(TabMoreActivity.this, 1);

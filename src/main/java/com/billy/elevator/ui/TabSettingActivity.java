@@ -3,7 +3,6 @@ package com.billy.elevator.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.billy.elevator.R;
 import com.billy.elevator.control.Navigator;
@@ -28,10 +27,10 @@ public class TabSettingActivity extends BaseTabActivity implements View.OnClickL
 		addTextViewListener(R.id.secondpage_ring);
 	}
     /**
-     * The id must name a TextView in tab_setting_layout. Any other view type makes the cast throw.
+     * The id must name a view in tab_setting_layout.
      */
     private void addTextViewListener(int resId){
-        ((TextView)findViewById(resId)).setOnClickListener(this);
+        findViewById(resId).setOnClickListener(this);
     }
 	private void alarmNumManage() {
 

@@ -1,7 +1,6 @@
 package com.billy.elevator.ui;
 
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -203,7 +202,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 	
 	private void button10() {
 		ToastUtil.traceEnter();
-		Navigator.openMainTab((Context) this);
+		Navigator.openMainTab(this);
 	}
 	
 	@Override
@@ -212,7 +211,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 		setContentView(R.layout.testactivity_layout);
 		// AppState is reset and given this activity as its context before any button can use it.
 		AppState.initialize();
-		AppState.setAppContext((Context) this);
+		AppState.setAppContext(this);
 		initVal();
 		initReceiver();
 	}

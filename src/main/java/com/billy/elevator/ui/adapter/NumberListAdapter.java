@@ -20,7 +20,7 @@ import java.util.List;
 public class NumberListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List list = new ArrayList();
+	private List<NumberEntry> list = new ArrayList<NumberEntry>();
 	private ItemActionListener listener = null;
 
 	public NumberListAdapter(Context context) {
@@ -31,7 +31,7 @@ public class NumberListAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
-	public void setList(List list) {
+	public void setList(List<NumberEntry> list) {
 		this.list = list;
 		notifyDataSetChanged();
 	}
@@ -57,7 +57,7 @@ public class NumberListAdapter extends BaseAdapter {
 		if (row == null) {
 			row = LayoutInflater.from(mContext).inflate(R.layout.number_list_item, parent, false);
 		}
-		final NumberEntry entry = (NumberEntry) list.get(position);
+		final NumberEntry entry = list.get(position);
 		((TextView) row.findViewById(R.id.number_list_item_name)).setText(entry.getName());
 		((TextView) row.findViewById(R.id.number_list_item_number)).setText(entry.getNumber());
 		row.setOnClickListener(new View.OnClickListener() {

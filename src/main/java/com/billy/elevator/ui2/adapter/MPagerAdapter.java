@@ -10,9 +10,9 @@ import java.util.List;
 
 public final class MPagerAdapter extends PagerAdapter {
 	private final String tag = "MPagerAdapter";
-	private List views = null;
+	private List<View> views = null;
 
-	public MPagerAdapter(List views1) {
+	public MPagerAdapter(List<View> views1) {
 		this.views = views1;
 	}
 
@@ -26,13 +26,13 @@ public final class MPagerAdapter extends PagerAdapter {
 	}
 
 	public final View getView(int pos) {
-		return (View) views.get(pos);
+		return views.get(pos);
 	}
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 		// The view is inserted at child index 0, and the view itself is returned as the item key.
-		container.addView((View) views.get(position), 0);
+		container.addView(views.get(position), 0);
 		String trace = "[instantiateItem] addView:" + position;
 		ToastUtil.traceEnter();
 		return views.get(position);
@@ -46,7 +46,7 @@ public final class MPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object obj) {
-		container.removeView((View) views.get(position));
+		container.removeView(views.get(position));
 		String trace = "[destroyItem] removeView:" + position;
 		ToastUtil.traceEnter();
 	}

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.billy.elevator.R;
 import com.billy.elevator.codes.AppState;
@@ -69,12 +68,12 @@ public class ViewFirst extends LinearLayout implements View.OnClickListener {
 	 * 给各按钮添加点击监听
 	 */
 	private void initLayout() {
-		((TextView) mView.findViewById(R.id.firstpage_disarm)).setOnClickListener(this);
-		((TextView) mView.findViewById(R.id.firstpage_out_arm)).setOnClickListener(this);
-		((TextView) mView.findViewById(R.id.firstpage_home_arm)).setOnClickListener(this);
-		((TextView) mView.findViewById(R.id.firstpage_search_setting)).setOnClickListener(this);
-		((TextView) mView.findViewById(R.id.firstpage_callback)).setOnClickListener(this);
-		((TextView) mView.findViewById(R.id.firstpage_talk)).setOnClickListener(this);
+		mView.findViewById(R.id.firstpage_disarm).setOnClickListener(this);
+		mView.findViewById(R.id.firstpage_out_arm).setOnClickListener(this);
+		mView.findViewById(R.id.firstpage_home_arm).setOnClickListener(this);
+		mView.findViewById(R.id.firstpage_search_setting).setOnClickListener(this);
+		mView.findViewById(R.id.firstpage_callback).setOnClickListener(this);
+		mView.findViewById(R.id.firstpage_talk).setOnClickListener(this);
 	}
 
 	private void searchSettingClick() {

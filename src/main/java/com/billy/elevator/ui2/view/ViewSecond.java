@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.billy.elevator.R;
 import com.billy.elevator.control.Navigator;
@@ -43,11 +42,10 @@ public class ViewSecond extends LinearLayout implements View.OnClickListener {
 	}
 
 	/**
-	 * Throws NullPointerException if the id is absent from the inflated layout, and
-	 * ClassCastException if it is not a TextView.
+	 * Throws NullPointerException if the id is absent from the inflated layout.
 	 */
 	private void addTextViewListener(int id) {
-		((TextView) mView.findViewById(id)).setOnClickListener(this);
+		mView.findViewById(id).setOnClickListener(this);
 	}
 
 	private void alarmNumManage() {

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.billy.elevator.R;
 import com.billy.elevator.control.Navigator;
@@ -62,11 +61,11 @@ public class ViewThird extends LinearLayout implements View.OnClickListener {
 	}
 
 	private void initLayout() {
-		((RelativeLayout) mView.findViewById(R.id.tab_more_language_setting)).setOnClickListener(this);
-		((RelativeLayout) mView.findViewById(R.id.tab_more_setting_app_language)).setOnClickListener(this);
-		((RelativeLayout) mView.findViewById(R.id.tab_more_search_mac_info)).setOnClickListener(this);
-		((RelativeLayout) mView.findViewById(R.id.tab_more_rela_about_us)).setOnClickListener(this);
-		((RelativeLayout) mView.findViewById(R.id.tab_more_rela_about_version)).setOnClickListener(this);
+		mView.findViewById(R.id.tab_more_language_setting).setOnClickListener(this);
+		mView.findViewById(R.id.tab_more_setting_app_language).setOnClickListener(this);
+		mView.findViewById(R.id.tab_more_search_mac_info).setOnClickListener(this);
+		mView.findViewById(R.id.tab_more_rela_about_us).setOnClickListener(this);
+		mView.findViewById(R.id.tab_more_rela_about_version).setOnClickListener(this);
 	}
 
 	private void languageSetting() {
