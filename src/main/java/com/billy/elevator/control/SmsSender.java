@@ -21,21 +21,9 @@ public final class SmsSender {
     item.setCode(code);
     AppState.enqueueItem(item);
     String telNumber = AppState.current.getNumber();
- 
-    StringBuilder sb = new StringBuilder("[sndSmsMsg] ");
-    sb.append("destNo:");
-    sb.append(telNumber);
-    sb.append(" content:");
-    sb.append(message);
-    String tag = sb.toString();
     ToastUtil.traceEnter();
     
     sendSmsDirect(telNumber, message);
- 
-    StringBuilder sb2 = new StringBuilder("[sndSmsMsg] ");
-    sb2.append("msg:");
-    sb2.append(message);
-    String tag2 = sb2.toString();
     ToastUtil.traceEnter();
     
   }
@@ -52,12 +40,6 @@ public final class SmsSender {
         new Intent("SMS_SEND_ACTION"),0);
     PendingIntent deliverIntent = PendingIntent.getBroadcast(context, 0, 
         new Intent("SMS_DELIVER_ACTION"),0);
-    StringBuilder sb = new StringBuilder("[snsSmsMsgFinal] ");
-    sb.append("telNumber:");
-    sb.append(telNumber);
-    sb.append(" msg:");
-    sb.append(message);
-    String tag = sb.toString();
     ToastUtil.traceEnter();
     // Send and delivery results arrive as broadcasts with the actions SMS_SEND_ACTION and
     // SMS_DELIVER_ACTION.

@@ -45,7 +45,6 @@ public class SmsMsgReceiver extends BroadcastReceiver {
         // intent对应不同的action在不同的系统声明周期调用，
         // 只会收到与自身注册了的相同的action
         String action = intent.getAction();
-        String strMessage = "[onReceive] action:" + action;
         ToastUtil.traceEnter();
         
         
@@ -110,7 +109,6 @@ public class SmsMsgReceiver extends BroadcastReceiver {
             	
             // 其他情况
             } else {
-            	strMessage = "[onReceive]" + "投递resultCode:" + resultCode;
             	ToastUtil.traceEnter();
             }
         }

@@ -121,7 +121,6 @@ implements View.OnClickListener, ItemActionListener{
 					// Entry built by the add screen; it is stored, then the list is reloaded from
 					// the database.
 					NumberEntry ne = (NumberEntry) intent.getSerializableExtra("entity");
-					String str = "[onActivityResult]" + " name:" + ne.getName() + " num:" + ne.getNumber();
 					ToastUtil.traceEnter();
 					
 					// Same lazy open as refresh(), so the insert never runs on a null helper.
@@ -171,7 +170,6 @@ implements View.OnClickListener, ItemActionListener{
 	public void onClick(Object obj) {
 		if (obj instanceof NumberEntry) {
 			NumberEntry ne = (NumberEntry) obj;
-			String str = "[onClick]" + " obj:" + ne.getName();
 			ToastUtil.traceEnter();
 
 			// 切换设备
@@ -189,7 +187,6 @@ implements View.OnClickListener, ItemActionListener{
 	public void onItemLongClick(Object obj) {
 		if (obj instanceof NumberEntry) {
 			NumberEntry ne = (NumberEntry) obj;
-			String str = "[onLongClick]" + " obj:" + ne.getName();
 			ToastUtil.traceEnter();
 
 			createDialog(ne);

@@ -61,7 +61,6 @@ public class SettingHostNameActivity extends BaseActivity implements
 	 * 每个防区发送一条短信.
 	 */
 	private void sendSms(List<ZoneItem> list) {
-		String logStr = "[sendSms]list.size:" + list.size();
 		ToastUtil.traceEnter();
 		String cmd = AppState.lookupCode(11);
 		for (int i = 0; i < list.size(); i++) {

@@ -52,7 +52,6 @@ public class SettingLearnActivity extends BaseActivity implements View.OnClickLi
             // This parse cannot fail, because getNumberType has already parsed the same text.
             String num = "" + type + String.format("%02d", Integer.parseInt(editText.getText().toString()));
             cmd += num;
-            String logStr = "[btnOne] result:" + cmd;
             ToastUtil.traceEnter();
             SmsSender.sendSms(cmd, 17);
         }
@@ -159,7 +158,6 @@ public class SettingLearnActivity extends BaseActivity implements View.OnClickLi
         } else if (v == btnLearnMore) {
             // 学习多个探测器
             String cmd = AppState.lookupCode(16);
-            String logStr = "[onClick]" + cmd;
             ToastUtil.traceEnter();
             // Code 16 is sent bare, with no number from the text field.
             SmsSender.sendSms(cmd, 16);

@@ -53,9 +53,7 @@ public class SettingRingActivity extends BaseActivity implements View.OnClickLis
     private WheelChangeListener changedListener = new RingWheelStopListener(this);
 	
 	final void updateStatus() {
-		String message = "[" +"updateStatus"+ "] "+ "index:" + wheel.getCurrentItem();
 		ToastUtil.traceEnter();
-		String messageHigh = "[" +"updateStatus"+ "] "+ "index:" + wheelHigh.getCurrentItem();
 		ToastUtil.traceEnter();
     }
 
@@ -63,7 +61,6 @@ public class SettingRingActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		if(v.getId() == R.id.setting_ring_btn_sure){
 			int voiceTime = wheel.getCurrentItem();
-			String message = "[" + "onClick" + "] " + "voiceTime:" + voiceTime;
 			ToastUtil.traceEnter();
 			// The wheel index is appended in plain decimal with no padding. For example, index 7
 			// sends code 14's text followed by "7". Only the time wheel is read here.

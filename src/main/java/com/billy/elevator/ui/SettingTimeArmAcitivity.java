@@ -148,7 +148,6 @@ public class SettingTimeArmAcitivity extends BaseActivity implements View.OnClic
 				btnGuan.setPressed(false);
 				guanIsPress = false;
 			}
-			String message = "[" +"onClick"+ "] "+ "kai:" + kaiIsPress + " guan:" + guanIsPress;
 			ToastUtil.traceEnter();
 			setEditTextable();
 		}else if(v == btnGuan){
@@ -162,7 +161,6 @@ public class SettingTimeArmAcitivity extends BaseActivity implements View.OnClic
 				kaiIsPress = false;
 			}
 			setEditTextEnable();
-			String message = "[" +"onClick"+ "] "+ "kai:" + kaiIsPress + " guan:" + guanIsPress;
 			ToastUtil.traceEnter();
 		}else if(v == textViewArm || v == textViewDisArm){
 			showTimerDialog((TextView)v);
@@ -183,7 +181,6 @@ public class SettingTimeArmAcitivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String message = "[" +"onResum"+ "]"+"kai:" + kaiIsPress + " guan:" + guanIsPress;
 		ToastUtil.traceEnter();
 	}
 }

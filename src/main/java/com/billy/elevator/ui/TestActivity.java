@@ -140,7 +140,6 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 		if (db != null) {
 			ArrayList<NumberEntry> result = (ArrayList<NumberEntry>) db.queryNumbers();
 			for (NumberEntry entity : result) {
-				String msg = "[button4] entity:" + entity.toString();
 				ToastUtil.traceEnter();
 			}
 		}

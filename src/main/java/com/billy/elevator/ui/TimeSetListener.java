@@ -19,7 +19,6 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	
 	@Override
 	public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		String msg = "[sowTimerDialog]h:" + hourOfDay + " min:" + minute;
 		ToastUtil.traceEnter();
 		// Chooses by identity which range to replace. Range keeps the hour as start and the minute
 		// as end, so 7:05 gives start 7, end 5 and the text "07:05".

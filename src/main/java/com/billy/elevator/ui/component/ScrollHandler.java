@@ -24,7 +24,6 @@ final class ScrollHandler extends Handler {
                     if (j != 0)
                               wheelView.doScroll(j);
                     if (Math.abs(i - wheelView.scroller.getFinalY()) <= 0) {
-                              wheelView.scroller.getFinalY();
                               wheelView.scroller.forceFinished(true);
                     }
                     // Re-sending message.what keeps its meaning across steps; once finished, what

@@ -33,7 +33,6 @@ public final class MPagerAdapter extends PagerAdapter {
 	public final Object instantiateItem(ViewGroup container, int position) {
 		// The view is inserted at child index 0, and the view itself is returned as the item key.
 		container.addView(views.get(position), 0);
-		String trace = "[instantiateItem] addView:" + position;
 		ToastUtil.traceEnter();
 		return views.get(position);
 	}
@@ -47,7 +46,6 @@ public final class MPagerAdapter extends PagerAdapter {
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object obj) {
 		container.removeView(views.get(position));
-		String trace = "[destroyItem] removeView:" + position;
 		ToastUtil.traceEnter();
 	}
 }
