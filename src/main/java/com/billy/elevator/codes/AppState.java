@@ -136,33 +136,26 @@ public final class AppState {
     } else if (code == 14) {
       label = getResourceString(context, R.string.add_ring_setting);
     } else if (code == 18) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_en))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_en)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 19) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_cn))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_cn)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 20) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_dy))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_dy)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 21) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_fy))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_fy)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 22) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_ptyy))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_ptyy)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 23) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_ey))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_ey)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 24) {
-      label = (new StringBuilder(
-          String.valueOf(getResourceString(context, R.string.more_language_xbyy))))
-          .append(getResourceString(context, R.string.add_set)).toString();
+      label = getResourceString(context, R.string.more_language_xbyy)
+          + getResourceString(context, R.string.add_set);
     } else if (code == 25) {
       label = getResourceString(context, R.string.add_del_all);
     } else if (code == 12) {

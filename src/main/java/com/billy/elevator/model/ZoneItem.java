@@ -5,27 +5,27 @@ package com.billy.elevator.model;
  */
 public final class ZoneItem {
 
-	private int code = 0;
+	private int index = 0;
 
-	private String label = null;
+	private String name = null;
 
 	public ZoneItem() {
 	}
 
 	public final int getIndex() {
-		return code;
+		return index;
 	}
 
-	public final void setIndex(int number) {
-		code = number;
+	public final void setIndex(int index) {
+		this.index = index;
 	}
 
-	public final void setName(String labelName) {
-		label = labelName;
+	public final void setName(String name) {
+		this.name = name;
 	}
 
 	public final String getName() {
-		return label;
+		return name;
 	}
 
 }

@@ -7,23 +7,23 @@ import android.os.Message;
  * Steps the wheel's scroller on each message and scrolls the wheel by the offset.
  */ 
 final class ScrollHandler extends Handler {
-          ScrollHandler(WheelView wheelview) {
+          ScrollHandler(WheelView wheelView) {
                     super();
-                    this.wheelView = wheelview;
+                    this.wheelView = wheelView;
           }
 
           final WheelView wheelView;
 
           public final void handleMessage(Message message) {
                     wheelView.scroller.computeScrollOffset();
-                    int i = wheelView.scroller.getCurrY();
+                    int currY = wheelView.scroller.getCurrY();
                     // Delta since the previous step, e.g. lastScrollY 100 and current 90 scroll by
                     // 10; storing the current value makes the next message measure from here.
-                    int j = wheelView.lastScrollY - i;
-                    wheelView.lastScrollY = i;
-                    if (j != 0)
-                              wheelView.doScroll(j);
-                    if (Math.abs(i - wheelView.scroller.getFinalY()) <= 0) {
+                    int delta = wheelView.lastScrollY - currY;
+                    wheelView.lastScrollY = currY;
+                    if (delta != 0)
+                              wheelView.doScroll(delta);
+                    if (Math.abs(currY - wheelView.scroller.getFinalY()) <= 0) {
                               wheelView.scroller.forceFinished(true);
                     }
                     // Re-sending message.what keeps its meaning across steps; once finished, what

@@ -12,8 +12,8 @@ public final class MPagerAdapter extends PagerAdapter {
 	private final String tag = "MPagerAdapter";
 	private List<View> views = null;
 
-	public MPagerAdapter(List<View> views1) {
-		this.views = views1;
+	public MPagerAdapter(List<View> views) {
+		this.views = views;
 	}
 
 	@Override

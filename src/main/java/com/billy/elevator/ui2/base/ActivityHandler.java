@@ -12,20 +12,20 @@ import com.billy.elevator.model.CommandItem;
 final class ActivityHandler extends Handler {
 	final BaseActivityV2 activity;
 
-	ActivityHandler(BaseActivityV2 baseActivityV2) {
+	ActivityHandler(BaseActivityV2 activity) {
 		super();
-		this.activity = baseActivityV2;
+		this.activity = activity;
 	}
 
 	/**
 	 * what 0 reports the send outcome, what -1 reports it with arg1 as the result code, and what
 	 * 513 closes the activity; other values are ignored.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		int i = paramMessage.what;
+	public final void handleMessage(Message msg) {
+		int code = msg.what;
 		String info;
 
-		if (i == 0) {
+		if (code == 0) {
 			// Each result message polls one item, so one queued item is consumed per message, even
 			// when no toast names it.
 			CommandItem commandItem = AppState.pollItem();
@@ -34,8 +34,7 @@ final class ActivityHandler extends Handler {
 				info = activity.getResources().getString(R.string.addv2_send_succ);
 				// A blank description falls back to the generic text with no action prefix.
 				if (!InputValidator.isBlank(action)) {
-					ToastUtil.showToast(activity, new StringBuilder(String.valueOf(action)).append(" ").append(info)
-							.toString());
+					ToastUtil.showToast(activity, action + " " + info);
 				} else {
 					info = activity.getResources().getString(R.string.addv2_sendsns_succ);
 					ToastUtil.showToast(activity, info);
@@ -45,29 +44,24 @@ final class ActivityHandler extends Handler {
 				ToastUtil.showToast(activity, info);
 			}
 
-		} else if (i == -1) {
-			int j = paramMessage.arg1;
+		} else if (code == -1) {
+			int result = msg.arg1;
 			CommandItem commandItem = AppState.pollItem();
 			if (commandItem != null) {
 				String action = AppState.describeAction(commandItem, activity);
 				info = activity.getResources().getString(R.string.addv2_send_error);
 				if (!InputValidator.isBlank(action)) {
 					// For a description "X" and arg1 5 this reads "X <error text> result code:5".
-					ToastUtil.showToast(
-							activity,
-							new StringBuilder(String.valueOf(action)).append(" ").append(info)
-									.append(" result code:").append(j).toString());
+					ToastUtil.showToast(activity, action + " " + info + " result code:" + result);
 				} else {
 					info = activity.getResources().getString(R.string.addv2_sendsns_error);
-					ToastUtil.showToast(activity,
-							new StringBuilder(String.valueOf(info)).append(" result code:").append(j).toString());
+					ToastUtil.showToast(activity, info + " result code:" + result);
 				}
 			} else {
 				info = activity.getResources().getString(R.string.addv2_sendsns_error);
-				ToastUtil.showToast(activity,
-						new StringBuilder(String.valueOf(info)).append(" result code:").append(j).toString());
+				ToastUtil.showToast(activity, info + " result code:" + result);
 			}
-		} else if (i == 513) {
+		} else if (code == 513) {
 			activity.finish();
 		}
 	}

@@ -25,18 +25,18 @@ public class CircleIndicator extends ImageView {
 	private int cnt;
 	float mPositionOffset;
 
-	public CircleIndicator(Context contex) {
-		super(contex);
+	public CircleIndicator(Context context) {
+		super(context);
 		init();
 	}
 
-	public CircleIndicator(Context contex, AttributeSet set) {
-		super(contex, set);
+	public CircleIndicator(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		init();
 	}
 
-	public CircleIndicator(Context contex, AttributeSet set, int defStyle) {
-		super(contex, set, defStyle);
+	public CircleIndicator(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		init();
 	}
 

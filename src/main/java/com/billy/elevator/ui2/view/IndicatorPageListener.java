@@ -14,19 +14,19 @@ final class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageSelected(int i) {
-		this.indicator.mIndex = i;
+	public final void onPageSelected(int position) {
+		this.indicator.mIndex = position;
 		this.indicator.invalidate();
 	}
 
 	@Override
-	public final void onPageScrolled(int i, float f, int pixels) {
-		this.indicator.mIndex = i;
-		this.indicator.mPositionOffset = f;
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		this.indicator.mIndex = position;
+		this.indicator.mPositionOffset = positionOffset;
 		this.indicator.invalidate();
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 }
