@@ -8,9 +8,9 @@ import com.billy.elevator.control.ToastUtil;
  * Cancel only traces; the alarm number setting is left unchanged.
  */
 final class AlarmNumCancelListener implements DialogInterface.OnClickListener {
-	
+
 	final SettingAlarmNumActivity activity;
-	
+
 	AlarmNumCancelListener(SettingAlarmNumActivity activity) {
 		this.activity = activity;
 	}
@@ -19,4 +19,5 @@ final class AlarmNumCancelListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface arg0, int arg1) {
 		ToastUtil.traceEnter();
 	}
+	
 }

@@ -68,7 +68,7 @@ public class LanguageSettingActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 语言切换为德语
 	 */
-	private void chanageDy(){
+	private void changeDy(){
 		if (type == 2) {
 			LanguageHelper.setLanguage(this, 7);
 			Navigator.openMainTab(this);
@@ -80,7 +80,7 @@ public class LanguageSettingActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 语言切换为法语
 	 */
-	public void chanageFy(){
+	public void changeFy(){
 		if (type == 2) {
 			LanguageHelper.setLanguage(this, 3);
 			Navigator.openMainTab(this);
@@ -160,12 +160,12 @@ public class LanguageSettingActivity extends BaseActivity implements View.OnClic
 		}
 		
 		case R.id.more_language_setting_dy:{
-			chanageDy();
+			changeDy();
 			break;
 		}
 		
 		case R.id.more_language_setting_fy:{
-			chanageFy();
+			changeFy();
 			break;
 		}
 		

@@ -321,10 +321,10 @@ public class SettingAlarmNumActivity extends BaseActivity implements View.OnClic
 	            builder.setTitle(title);
 	            String msg = this.getResources().getString(R.string.add_empty_tips);
 	            builder.setMessage(msg);
+	            AlarmNumConfirmListener confirmListener = new AlarmNumConfirmListener(this);
+	            builder.setPositiveButton("确定", confirmListener);
 	            AlarmNumCancelListener cancelListener = new AlarmNumCancelListener(this);
-	            builder.setPositiveButton("确定", cancelListener);
-	            AlarmNumDismissListener dismissListener = new AlarmNumDismissListener(this);
-	            builder.setNegativeButton("取消", dismissListener);
+	            builder.setNegativeButton("取消", cancelListener);
 	            builder.create().show();
 	        } else {
 	            sendMsg();

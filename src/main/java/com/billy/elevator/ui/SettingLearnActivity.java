@@ -65,9 +65,9 @@ public class SettingLearnActivity extends BaseActivity implements View.OnClickLi
         // clears the other button, so normally only one holds.
         int type = -1;
         if (btnLearn.isPressed()) {
-            type = 1;
+            type = LEARN;
         } else if (btnDel.isPressed()) {
-            type = 0;
+            type = DEL;
         } else {
             type = -1;
         }

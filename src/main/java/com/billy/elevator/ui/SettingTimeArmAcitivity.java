@@ -114,7 +114,7 @@ public class SettingTimeArmAcitivity extends BaseActivity implements View.OnClic
 	 * In off mode the time fields are locked and show 00:00, matching the zero digits that btnSure
 	 * sends for type 0.
 	 */
-	private void setEditTextEnable(){
+	private void setEditTextDisable(){
 		textViewArm.setEnabled(false);
 		textViewDisArm.setEnabled(false);
 		textViewArm.setText("00:00");
@@ -160,7 +160,7 @@ public class SettingTimeArmAcitivity extends BaseActivity implements View.OnClic
 				btnKai.setPressed(false);
 				kaiIsPress = false;
 			}
-			setEditTextEnable();
+			setEditTextDisable();
 			ToastUtil.traceEnter();
 		}else if(v == textViewArm || v == textViewDisArm){
 			showTimerDialog((TextView)v);

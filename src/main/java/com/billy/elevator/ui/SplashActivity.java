@@ -17,7 +17,7 @@ import com.billy.elevator.ui.base.BaseActivity;
 
 public class SplashActivity extends BaseActivity{
 	private Handler mHandler = null;
-	private final int HANDLER_FLAG = 0X100;
+	final int HANDLER_FLAG = 0X100;
 	
 	private void initHandler(){
 		mHandler = new SplashHandler(this);

@@ -15,7 +15,7 @@ final class SplashHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		int code = msg.what;
 		// Open the main tab, then finish, so Back does not return to the splash screen.
-		if (code == 256) {
+		if (code == activity.HANDLER_FLAG) {
 			activity.startMainTabActivity();
 			activity.finish();
 		}

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.billy.elevator.control.ToastUtil;
 
 /**
- * This button only traces; the alarm number setting is left unchanged.
+ * OK only traces; the alarm number setting is left unchanged.
  */
-final class AlarmNumDismissListener implements DialogInterface.OnClickListener {
-
+final class AlarmNumConfirmListener implements DialogInterface.OnClickListener {
+	
 	final SettingAlarmNumActivity activity;
-
-	AlarmNumDismissListener(SettingAlarmNumActivity activity) {
+	
+	AlarmNumConfirmListener(SettingAlarmNumActivity activity) {
 		this.activity = activity;
 	}
 
@@ -19,5 +19,4 @@ final class AlarmNumDismissListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface arg0, int arg1) {
 		ToastUtil.traceEnter();
 	}
-	
 }
