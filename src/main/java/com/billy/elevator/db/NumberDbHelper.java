@@ -9,7 +9,6 @@ import com.billy.elevator.control.ToastUtil;
 import com.billy.elevator.model.NumberEntry;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A SQLite store of named phone numbers in number_table, at schema version 1.
@@ -53,8 +52,8 @@ public final class NumberDbHelper extends SQLiteOpenHelper{
 		
 	}
 	
-	public final List<NumberEntry> queryNumbers(){
-		List<NumberEntry> list = new ArrayList<NumberEntry>();
+	public final ArrayList<NumberEntry> queryNumbers(){
+		ArrayList<NumberEntry> list = new ArrayList<NumberEntry>();
 		Cursor cursor = null;
 		database = this.getReadableDatabase();
 		if(database != null){

@@ -138,7 +138,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 	private void button4() {
 		// db stays null until button3 has run once, so before that this button does nothing.
 		if (db != null) {
-			ArrayList<NumberEntry> result = (ArrayList<NumberEntry>) db.queryNumbers();
+			ArrayList<NumberEntry> result = db.queryNumbers();
 			for (NumberEntry entity : result) {
 				ToastUtil.traceEnter();
 			}
